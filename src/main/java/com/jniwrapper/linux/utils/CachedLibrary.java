@@ -1,0 +1,34 @@
+package com.jniwrapper.linux.utils;
+
+import com.jniwrapper.Function;
+import com.jniwrapper.Library;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public abstract class CachedLibrary
+{
+    protected final Library library;
+    /**
+     * TreeMap needs non-null names and is not synchronized, so lookups must come from one thread
+     * or be locked externally.
+     */
+    private final Map<String, Function> cashe;
+
+    protected CachedLibrary(Library library)
+    {
+        this.library = library;
+        this.cashe = new TreeMap<String, Function>();
+    }
+
+    protected Function findFunction(String name)
+    {
+        Function result = cashe.get(name);
+        if(null == result)
+        {
+            result = library.getFunction(name);
+            cashe.put(name, result);
+        }
+        return result;
+    }
+}
