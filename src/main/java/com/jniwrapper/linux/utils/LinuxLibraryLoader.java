@@ -34,7 +34,7 @@ public class LinuxLibraryLoader
         else
             if (executionDataModel.equals("64"))
             {
-                defaultLibrariesLocations = "/lib64:/usr/lib64:/usr/local/lib64:/usr/lib64/x86_64-linux-gnu";
+                defaultLibrariesLocations = "/lib64:/usr/lib64:/usr/local/lib64:/usr/lib/x86_64-linux-gnu:/usr/lib/aarch64-linux-gnu";
             }
     }
 
@@ -66,9 +66,9 @@ public class LinuxLibraryLoader
                 {
                     for (String fileName : allFiles)
                     {
-                        // This is a prefix match, so "libGL" also finds a versioned file such as
-                        // "libGL.so.1".
-                        if (fileName.startsWith(libraryName) && fileName.contains(".so"))
+                        // The name followed by ".so" matches, so "libGL" finds a versioned file
+                        // such as "libGL.so.1" but not "libGLdispatch.so.0".
+                        if (fileName.startsWith(libraryName + ".so"))
                         {
                             libraryFile = new File(dirName, fileName);
                             break;
