@@ -13,21 +13,21 @@ public abstract class CachedLibrary
      * TreeMap needs non-null names and is not synchronized, so lookups must come from one thread
      * or be locked externally.
      */
-    private final Map<String, Function> cashe;
+    private final Map<String, Function> cache;
 
     protected CachedLibrary(Library library)
     {
         this.library = library;
-        this.cashe = new TreeMap<String, Function>();
+        this.cache = new TreeMap<String, Function>();
     }
 
     protected Function findFunction(String name)
     {
-        Function result = cashe.get(name);
+        Function result = cache.get(name);
         if(null == result)
         {
             result = library.getFunction(name);
-            cashe.put(name, result);
+            cache.put(name, result);
         }
         return result;
     }
