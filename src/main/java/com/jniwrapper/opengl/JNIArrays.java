@@ -29,7 +29,7 @@ class JNIArrays
      * Only SHORT, INT, FLOAT and DOUBLE are accepted. The value is narrowed, e.g. 70000 as SHORT
      * becomes 4464.
      */
-    static <T extends Number> Parameter rrtiInstance(int type, T value)
+    static <T extends Number> Parameter rttiInstance(int type, T value)
     {
         switch(type)
         {
@@ -49,7 +49,7 @@ class JNIArrays
             case FLOAT: return SingleFloat.class;
             case INT: return Int32.class;
             case SHORT: return Int16.class;
-            // Unknown types fall back to float here, but rrtiInstance then throws on the first
+            // Unknown types fall back to float here, but rttiInstance then throws on the first
             // element.
             default:return SingleFloat.class;
         }
@@ -65,7 +65,7 @@ class JNIArrays
         {
             for(final T j : i)
             {
-                result.setElement(ind++, rrtiInstance(rttiType, j)); 
+                result.setElement(ind++, rttiInstance(rttiType, j));
             }
         }
         return result;
@@ -78,7 +78,7 @@ class JNIArrays
         int ind = 0;
         for(final T i : ptr)
         {
-            result.setElement(ind++, rrtiInstance(rttiType, i));
+            result.setElement(ind++, rttiInstance(rttiType, i));
         }
         return result;
     }
@@ -110,7 +110,7 @@ class JNIArrays
         return result;
     }
 
-    static void  copyNatitveArray(PrimitiveArray src, float[] dest)
+    static void copyNativeArray(PrimitiveArray src, float[] dest)
     {
         // dest must be at least as long as src or arraycopy throws; elements must be
         // floating-point parameters.
@@ -122,7 +122,7 @@ class JNIArrays
         System.arraycopy(paramsf, 0, dest, 0, paramsf.length);
     }
 
-    static void  copyNatitveArray(PrimitiveArray src, int[] dest)
+    static void copyNativeArray(PrimitiveArray src, int[] dest)
     {
         int[] paramsf = new int[src.getElementCount()];
         for(int i = 0; i < src.getElementCount(); i ++)
