@@ -61,11 +61,11 @@ class JNIArrays
         // Each row must hold exactly size elements; 3 rows with size 4 give 12 slots.
         PrimitiveArray result = new PrimitiveArray(vertexClass, ptr.length * size);
         int ind = 0;
-        for(final T[] i : ptr)
+        for(final T[] row : ptr)
         {
-            for(final T j : i)
+            for(final T value : row)
             {
-                result.setElement(ind++, rttiInstance(rttiType, j));
+                result.setElement(ind++, rttiInstance(rttiType, value));
             }
         }
         return result;
@@ -76,9 +76,9 @@ class JNIArrays
         Class<? extends Parameter> vertexClass = rttiGetClass(rttiType);
         PrimitiveArray result = new PrimitiveArray(vertexClass, ptr.length);
         int ind = 0;
-        for(final T i : ptr)
+        for(final T value : ptr)
         {
-            result.setElement(ind++, rttiInstance(rttiType, i));
+            result.setElement(ind++, rttiInstance(rttiType, value));
         }
         return result;
     }
@@ -124,9 +124,9 @@ class JNIArrays
 
     static void copyNativeArray(PrimitiveArray src, int[] dest)
     {
-        int[] paramsf = new int[src.getElementCount()];
+        int[] params = new int[src.getElementCount()];
         for(int i = 0; i < src.getElementCount(); i ++)
-            paramsf[i] = (int)((IntegerParameter)src.getElement(i)).getValue();
-        System.arraycopy(paramsf, 0, dest, 0, paramsf.length);
+            params[i] = (int)((IntegerParameter)src.getElement(i)).getValue();
+        System.arraycopy(params, 0, dest, 0, params.length);
     }
 }
