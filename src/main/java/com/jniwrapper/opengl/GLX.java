@@ -139,14 +139,14 @@ public class GLX implements OpenGLBackend
         Function glXChooseVisual = glx.getFunction("glXChooseVisual");
         // The attribute list is copied as given, so the caller must end it with the zero
         // terminator GLX expects, e.g. {GLX_RGBA, GLX_DOUBLEBUFFER, 0}.
-        PrimitiveArray bufConf = new PrimitiveArray(Int32.class, bufconf.length);
+        PrimitiveArray nativeBufconf = new PrimitiveArray(Int32.class, bufconf.length);
         for(int i = 0; i < bufconf.length; i++)
         {
-            bufConf.setElement(i, new Int32(bufconf[i]));
+            nativeBufconf.setElement(i, new Int32(bufconf[i]));
         }
         // The screen number is narrowed to int for the native call. The result is a null pointer
         // when no visual matches.
-        glXChooseVisual.invoke(result, display.getPeer(), new Int32((int)screen), bufConf);
+        glXChooseVisual.invoke(result, display.getPeer(), new Int32((int)screen), nativeBufconf);
         return result;
     }
 
