@@ -11,7 +11,7 @@ public class DoubleFloat extends FloatParameter
 {
     public DoubleFloat()
     {
-        this((double) 0);
+        this(0);
     }
 
     public DoubleFloat(double value)

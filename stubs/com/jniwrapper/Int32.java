@@ -11,7 +11,7 @@ public class Int32 extends IntegerParameter
 {
     public Int32()
     {
-        this((int) 0);
+        this(0);
     }
 
     public Int32(int value)

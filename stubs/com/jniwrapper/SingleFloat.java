@@ -11,7 +11,7 @@ public class SingleFloat extends FloatParameter
 {
     public SingleFloat()
     {
-        this((float) 0);
+        this(0);
     }
 
     public SingleFloat(float value)
