@@ -34,7 +34,9 @@ public class LinuxLibraryLoader
         else
             if (executionDataModel.equals("64"))
             {
-                defaultLibrariesLocations = "/lib64:/usr/lib64:/usr/local/lib64:/usr/lib/x86_64-linux-gnu:/usr/lib/aarch64-linux-gnu";
+                // The multiarch directory is the one of the JVM's own architecture, which Debian
+                // names x86_64 where the JVM says amd64.
+                defaultLibrariesLocations = "/lib64:/usr/lib64:/usr/local/lib64:/usr/lib/" + System.getProperty("os.arch").replace("amd64", "x86_64") + "-linux-gnu";
             }
     }
 
